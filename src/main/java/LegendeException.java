@@ -1,0 +1,8 @@
+/*package*/ class LegendeException
+	extends Exception
+{
+	public LegendeException(String message)
+	{
+		super(message);
+	}
+}
