@@ -8,7 +8,13 @@ public class App {
 
     public static void main(String[] args) throws Exception {
 
-        baseJour1();
+        // Sans argument, la partie baseJour1 ; sinon la partie nommée.
+        if (args.length > 0 && args[0].equals ("baseJour2"))
+            baseJour2();
+        else if (args.length > 0 && args[0].equals ("correctionJour1"))
+            correctionJour1();
+        else
+            baseJour1();
 
     }
 
