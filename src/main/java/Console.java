@@ -14,6 +14,7 @@ public class Console {
         }
         catch (Exception e) {
             System.err.println("Warning Console, lireEntier impossible.");
+            if (scanner.hasNextLine ()) scanner.nextLine ();   // abandonner la saisie erronée
 
         }
         return entier;
@@ -27,6 +28,7 @@ public class Console {
         }
         catch (Exception e) {
             System.err.println("Warning Console, lireReel impossible.");
+            if (scanner.hasNextLine ()) scanner.nextLine ();   // abandonner la saisie erronée
         }
         return reel;
     }
@@ -39,6 +41,7 @@ public class Console {
         }
         catch (Exception e) {
             System.err.println("Warning Console, lireBooleen impossible.");
+            if (scanner.hasNextLine ()) scanner.nextLine ();   // abandonner la saisie erronée
         }
         return bool;
     }
