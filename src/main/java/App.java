@@ -181,25 +181,25 @@ public class App {
 
     static int seuilEmbrassement(int valeurCase) {
 
-        return chiffre (valeurCase, 1_000);
+        return chiffre (valeurCase, SEUIL_INFLAMMABLE);
 
     }
 
     static int puissanceMaxFeu(int valeurCase) {
 
-        return chiffre (valeurCase, 100);
+        return chiffre (valeurCase, PUISSANCE_MAX);
 
     }
 
     static int typeCase(int valeurCase) {
 
-        return chiffre (valeurCase, 10);
+        return chiffre (valeurCase, TYPE_CASE);
 
     }
 
     static int puissanceFeuActuelle(int valeurCase) {
 
-        return chiffre (valeurCase, 1);
+        return chiffre (valeurCase, PUISSANCE_ACTUELLE);
 
     }
 
