@@ -368,14 +368,14 @@ public class FenetreGraphique extends JFrame
 		panelDroite.setLayout(new FlowLayout(FlowLayout.LEFT));
 		
 		JLabel eigsiLogo = new JLabel(new ImageIcon("images/EIGSI_logo.png"));
-		eigsiLogo.setAlignmentX(0.5f);
+		eigsiLogo.setAlignmentX(CENTER_ALIGNMENT);
 		
 		messageDroite = new JTextArea();
 		messageDroite.setEditable(false);
 		
 		panelDroite.add(eigsiLogo);
 		panelDroite.add(messageDroite);
-		messageDroite.setAlignmentX(0.0f);
+		messageDroite.setAlignmentX(LEFT_ALIGNMENT);
 		
 		messageBas = new JLabel();
 		messageBas.setPreferredSize(new Dimension(0, Configuration.HAUTEUR_INFORMATION_BAS));
