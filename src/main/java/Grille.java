@@ -29,10 +29,9 @@ class Grille extends JPanel
 		
 		for(int c=0; c < nbColonnes; c++)
 		{
-			final int numeroColonne = c;
 			JLabel labelNumeroColonne = new JLabel
 			(
-				new String(Integer.toString(numeroColonne)),
+				Integer.toString(c),
 				SwingConstants.CENTER
 			);
 			add(labelNumeroColonne);
@@ -40,10 +39,9 @@ class Grille extends JPanel
 		
 		for(int l=0; l < nbLignes; l++)
 		{
-			final int numeroLigne = l;
 			JLabel labelNumeroLigne = new JLabel
 			(
-				new String(Integer.toString(numeroLigne)),
+				Integer.toString(l),
 				SwingConstants.CENTER
 			);
 			
